@@ -1,0 +1,4 @@
+package com.evmevex.qysdk;
+
+public interface QYSessionEx {
+}
