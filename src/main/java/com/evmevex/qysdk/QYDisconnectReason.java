@@ -1,13 +1,13 @@
 package com.evmevex.qysdk;
 
-public class QYDisconnectReason {
-    private String reason;
+public class QYDisconnectReason
+{
+	private String reason;
 
-    public String getReason() {
-        return reason;
-    }
-
-    public void setReason(String reason) {
-        this.reason = reason;
-    }
+	public String getReason() {
+		return reason;
+	}
+	public void setReason(String reason) {
+		this.reason = reason;
+	}
 }

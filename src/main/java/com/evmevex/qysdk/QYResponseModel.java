@@ -1,22 +1,20 @@
 package com.evmevex.qysdk;
 
-public class QYResponseModel {
-    private int code;
-    private String msg;
+public class QYResponseModel
+{
+	private int code;
+	private String msg;
 
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
+	public int getCode() {
+		return code;
+	}
+	public void setCode(int code) {
+		this.code = code;
+	}
+	public String getMsg() {
+		return msg;
+	}
+	public void setMsg(String msg) {
+		this.msg = msg;
+	}
 }

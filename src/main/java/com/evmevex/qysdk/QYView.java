@@ -1,13 +1,13 @@
 package com.evmevex.qysdk;
 
-public class QYView {
-    private int viewId;
+public class QYView
+{
+	private int viewId;
 
-    public int getViewId() {
-        return viewId;
-    }
-
-    public void setViewId(int viewId) {
-        this.viewId = viewId;
-    }
+	public int getViewId() {
+		return viewId;
+	}
+	public void setViewId(int viewId) {
+		this.viewId = viewId;
+	}
 }

@@ -19,9 +19,8 @@ import java.util.concurrent.*;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Client side of the platform protocol: one JSON object per line over TCP. A single sender thread
- * connects and writes; a reader thread hands each reply to its request's callback and each event
- * to the session delegate.
+ * Client side of the platform protocol, a JSON object a line over TCP: one sender thread connects and
+ * writes; a reader thread hands replies to their callbacks and events to the delegate.
  */
 public class QYSessionImplement implements QYSession, QYMind, QYSessionEx {
     private static final Gson gson = new Gson();
@@ -52,10 +51,7 @@ public class QYSessionImplement implements QYSession, QYMind, QYSessionEx {
         return TypeToken.getParameterized(ArrayList.class, type).getType();
     }
 
-    /**
-     * Sends {"id":N,"cmd":cmd, name: value...} and hands the reply's result and data, turned into
-     * type, to reply. Without a connection it answers at once with -1 and null.
-     */
+    /** Sends cmd with each name and value; the reply's data goes to reply as type. Unconnected: -1. */
     private <T> void ask(String cmd, Type type, Reply<T> reply, Object... params) {
         Writer w = writer;
         if (w == null) {
@@ -69,7 +65,7 @@ public class QYSessionImplement implements QYSession, QYMind, QYSessionEx {
         for (int i = 0; i < params.length; i += 2) {
             request.add((String) params[i], gson.toJsonTree(params[i + 1]));
         }
-        pending.put(id, (result, data) -> reply.on(result, gson.<T>fromJson(data, type)));
+        pending.put(id, (result, data) -> reply.on(result, data == null || data.isJsonNull() ? null : gson.<T>fromJson(data, type)));
         sender.execute(() -> {
             try {
                 w.write(request + "\n");
