@@ -59,6 +59,7 @@ public class QYSDKTest {
     }
 
     /** Makes one request that must succeed; its payload, null when it has none. */
+    @SuppressWarnings("unchecked")
     static <T> T ok(Consumer<Calls> request) {
         Object[] reply = call(request);
         assertEquals(0, reply[0]);
@@ -225,8 +226,8 @@ public class QYSDKTest {
 
     @Test
     public void settingsReadBackPerDeviceAndAQualityOutsideTheListChangesNothing() {
-        assertArrayEquals(new Object[] {-2}, call(c -> s.SetVideoQuality(1, QYSession.QY_VQ_SUPPER, c::on)));
         ok(c -> s.SetVideoQuality(1, QYSession.QY_VQ_HIGHT, c::on));
+        assertArrayEquals(new Object[] {-2}, call(c -> s.SetVideoQuality(1, QYSession.QY_VQ_SUPPER, c::on)));
         assertArrayEquals(new Object[] {1, 3, Arrays.asList(1, 2, 3)}, call(c -> s.GetVideoQuality(1, c::on)));
         ok(c -> s.SetVideoOrientation(1, QYSession.QY_VQ_VERTICAL, c::on));
         QYVideoOrientation orientation = ok(c -> s.GetVideoOrientation(1, c::on));
