@@ -13,7 +13,7 @@ public class QYSDK {
 
     public interface OnLogs {
         public void on(String msg, int level);
-    };
+    }
     private static OnLogs onLogs;
 
     /**
@@ -37,24 +37,24 @@ public class QYSDK {
      * Each call builds a new instance, so two calls give two independent sessions.
      */
     public static QYSession CreateSession(Context context) {
-        return (QYSession) new QYSessionImplement(context);
+        return new QYSessionImplement(context);
     }
 
     public static QYMind CreateQYMind(Context context) {
-        return (QYMind) new QYSessionImplement(context);
+        return new QYSessionImplement(context);
     }
 
     public static QYSessionEx CreateQYSessionEx(Context context) {
-        return (QYSessionEx) new QYSessionImplement(context);
+        return new QYSessionImplement(context);
     }
 
     public static QYDeviceSession CreateQYDeviceSession(Context context) {
-        return (QYDeviceSession) new QYDeviceSessionImplement(context);
+        return new QYDeviceSessionImplement(context);
     }
     /**
      * Same as CreateQYDeviceSession, but also passes the phone IMEI to the implementation.
      */
     public static QYDeviceSession CreateQYDeviceSessionSjcj(Context context,String phoneImei) {
-        return (QYDeviceSession) new QYDeviceSessionImplement(context,phoneImei);
+        return new QYDeviceSessionImplement(context,phoneImei);
     }
 }
