@@ -12,7 +12,7 @@ public class QYEncodeVideo
 		byte[] videoData = video.getEncodeData();
 		// A null from getEncodeData() throws NullPointerException here. An empty array yields a
 		// header-only buffer.
-		int lenght = video.getEncodeData().length;
+		int length = videoData.length;
 		
 		long time = video.getCurrentTime(); 
 		short iFrameRate = video.getFrameRate();
@@ -22,7 +22,7 @@ public class QYEncodeVideo
 		int iLenHeight = video.getHeight();
 		
 		// 8 + 1 + 1 + 1 + 2 * 2 = 15 header bytes, so a 1000-byte frame gives a 1015-byte buffer.
-		byte[] buffer = new byte[lenght + 8 + 1 + 1 + 1 + 2 * 2]; //buffer用于保存结果
+		byte[] buffer = new byte[length + 8 + 1 + 1 + 1 + 2 * 2]; //buffer用于保存结果
 		int index = 0;
 		
 		buffer[index++] = (byte) ((time >> 56) & 0xFF);
@@ -40,12 +40,12 @@ public class QYEncodeVideo
 
 		// Width and height keep only their low 16 bits, high byte first.
 		buffer[index++] = (byte) ((iLenWidth >> 8) & 0xFF);
-		buffer[index++] = (byte) ((iLenWidth) & 0xFF);
+		buffer[index++] = (byte) (iLenWidth & 0xFF);
 
 		buffer[index++] = (byte) ((iLenHeight >> 8) & 0xFF);
-		buffer[index++] = (byte) ((iLenHeight) & 0xFF);
+		buffer[index++] = (byte) (iLenHeight & 0xFF);
 		
-		System.arraycopy(videoData, 0,buffer, index, lenght);
+		System.arraycopy(videoData, 0,buffer, index, length);
 		
 		return buffer;
 	}
