@@ -68,7 +68,7 @@ public interface QYSession {
     public void CreateDeviceView(int callType, final OnCreateDeviceView onCreateDeviceView);
 
     public interface OnQueryRecordStatus {
-        public void on(int isUesing, int isSDCardExisted);
+        public void on(int isUsing, int isSDCardExisted);
     }
     public void QueryRecordStatus(long deviceId, OnQueryRecordStatus onQueryRecordStatus);
 
@@ -176,7 +176,7 @@ public interface QYSession {
     public void SetRecordSwitch(long devID, int chID, int type, final OnSetRecordSwitch onSetRecordSwitch);
 
     public interface OnGetChannelRecordConfig {
-        public void on(int result, QYRecordConfig onRecordConfig);
+        public void on(int result, QYRecordConfig recordConfig);
     }
     public void GetChannelRecordConfig(long devID, OnGetChannelRecordConfig onGetChannelRecordConfig);
 
@@ -407,5 +407,5 @@ public interface QYSession {
     /**
      * Device events go through this delegate; session events go through SetEventDelegate.
      */
-    public void SetDeviceEventDelegate(QYSessionDeviceDelegate DeviceCallback);
+    public void SetDeviceEventDelegate(QYSessionDeviceDelegate deviceCallback);
 }

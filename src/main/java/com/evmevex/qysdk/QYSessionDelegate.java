@@ -7,5 +7,5 @@ package com.evmevex.qysdk;
 public interface QYSessionDelegate {
     public void onDeviceStatus(long deviceId, int status);//状态回调
     public void onAlarm(QYAlarmList alarmList); //报警回调
-    public void onDisConnect(QYDisconnectReason reson);//断开链接
+    public void onDisConnect(QYDisconnectReason reason);//断开链接
 }

@@ -381,7 +381,7 @@ public class QYSessionImplement implements QYSession, QYMind, QYSessionEx {
         delegate = callback;
     }
 
-    public void SetDeviceEventDelegate(QYSessionDeviceDelegate DeviceCallback) {
-        deviceDelegate = DeviceCallback;
+    public void SetDeviceEventDelegate(QYSessionDeviceDelegate deviceCallback) {
+        deviceDelegate = deviceCallback;
     }
 }
